@@ -83,7 +83,7 @@ public class Cluster extends Hashtable<String,Node> implements ICluster , IJRETC
 	// implements ICluster
 	public String getName()
 	{
-		assert( _name == null );
+		assert( _name != null );
 		return _name;
 	}
 	

@@ -1,6 +1,5 @@
 package jret.common.library;
 
-import cern.jet.random.Distributions;
 import cern.jet.random.engine.MersenneTwister;
 import cern.jet.random.engine.RandomEngine;
 
@@ -29,8 +28,13 @@ public class PowerLawDistribution {
 		_cutPoint=1;
 	}
 
+	/**
+	 * Inverse of the power-law distribution function: cut * u^(-1/(alpha-1)) is at or above the cut
+	 * point for alpha above 1. Colt's Distributions.nextPowLaw returns cut * u^(1/(alpha+1)), which
+	 * lies below the cut point.
+	 */
 	public double nextDouble(){
-		return Distributions.nextPowLaw(_alpha, _cutPoint, _generator);
+		return _cutPoint*Math.pow(_generator.raw(), -1.0/(_alpha-1.0));
 	}
 	public int nextInt(){
 		return nextInt(Integer.MAX_VALUE);
@@ -38,7 +42,7 @@ public class PowerLawDistribution {
 	public int nextInt(int aMaxNumber){
 		// The double is truncated toward zero and capped at aMaxNumber; for example, 7.9 with a
 		// cap of 5 gives 5.
-		int number=(int)Distributions.nextPowLaw(_alpha, _cutPoint, _generator);
+		int number=(int)nextDouble();
 		if(number>aMaxNumber)return aMaxNumber;
 		return number;
 	}

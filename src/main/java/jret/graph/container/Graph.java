@@ -160,8 +160,8 @@ public class Graph implements Cloneable,ITour<Edge>,IJRETContainer{
 		while(it.hasNext()){
 			Vertex jdsl_curr_vertex=it.nextVertex();
 			// element().equals dispatches to Object.equals, so only the source instance itself is
-			// skipped, and only when excludeSource is false.
-			if(!excludeSource && jdsl_curr_vertex.element().equals(aSource)){
+			// skipped, and only when excludeSource is true.
+			if(excludeSource && jdsl_curr_vertex.element().equals(aSource)){
 				continue;
 			}
 			adjacent_vertices.add((Node)jdsl_curr_vertex.element());

@@ -77,8 +77,10 @@ public class ConvertSubtreeToTreeTour extends EulerTour
         {
             try 
             {
-                 // The parent is taken from the source tree, not from the generated tree.
-                 _generatedTree.insert(  _tree.parent( currentNode ), currentNode);
+                 // The input node goes under the generated tree's root; every node below it keeps
+                 // its parent from the source tree.
+                 _generatedTree.insert( currentNode.equals( _inputNode ) ?
+                         _generatedTree.getRoot() : _tree.parent( currentNode ), currentNode);
             } 
             catch( NodeAlreadyExistException ex ) 
             {

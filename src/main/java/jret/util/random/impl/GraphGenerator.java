@@ -110,7 +110,8 @@ public abstract class GraphGenerator {
       while (!NodeList.isEmpty()) {
         Node selectedNode = aSelector.selectNode(NodeList);
         Node node = selectedNode;
-        if (deg_source_node.getOutDegree() == 0) {
+        // No candidate left ends the round, as an empty list does.
+        if (null == selectedNode || deg_source_node.getOutDegree() == 0) {
           break;
         }
         NodeDegrees dest_deg = aDegrees.get(selectedNode);

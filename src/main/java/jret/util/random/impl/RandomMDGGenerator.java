@@ -44,6 +44,10 @@ public class RandomMDGGenerator {
         Graph graph = new Graph();
         // All nodes are chained first so the graph is connected before random edges are added.
         ConstructRandomConnectedGraph(graph);
+        // Without a degree generator the random connected chain is the whole graph.
+        if (_NodeDegreeGenerator == null) {
+            return graph;
+        }
 
         Hashtable<Node , NodeDegrees> degrees = _NodeDegreeGenerator.generate(_nodes);
         Enumeration<Node> en = degrees.keys();

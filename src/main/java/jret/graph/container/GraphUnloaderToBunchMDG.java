@@ -1,0 +1,23 @@
+package jret.graph.container;
+
+import java.io.IOException;
+
+import jret.util.io.BunchMDGWriter;
+import jret.util.io.RSFRelation;
+import jret.util.io.Unloader;
+
+/**
+ * Writes every edge of a graph as one "source destination" line of a Bunch MDG file. All the work
+ * happens in the constructor.
+ */
+public class GraphUnloaderToBunchMDG extends Unloader<Graph,Edge,BunchMDGWriter>{
+
+	public GraphUnloaderToBunchMDG(Graph aGraph,String aFileName) throws IOException{
+		super(aGraph,new BunchMDGWriter(aFileName));
+		unload();
+	}
+
+	public void process(Edge aEdge){
+		storeRelation(new RSFRelation(DEFAULT_RELATION,aEdge.getNodeSource().getName(),aEdge.getNodeDestination().getName()));
+	}
+}

@@ -1,0 +1,98 @@
+package jret.bunch.library;
+
+import static org.junit.Assert.*;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Hashtable;
+import java.util.List;
+
+import jret.cluster.container.Cluster;
+import jret.cluster.container.ClusterCollection;
+import jret.common.object.Node;
+import jret.graph.container.Edge;
+import jret.graph.container.Graph;
+
+import org.apache.log4j.AppenderSkeleton;
+import org.apache.log4j.Logger;
+import org.apache.log4j.spi.LoggingEvent;
+import org.junit.Test;
+
+public class BunchTest {
+
+	// J9
+	@Test
+	public void convertBunchOutputToRSF() throws Exception {
+		File in = File.createTempFile("bunch", ".txt");
+		File out = File.createTempFile("bunch", ".rsf");
+		in.deleteOnExit();
+		out.deleteOnExit();
+		Files.write(in.toPath(), Arrays.asList("SS(first) = a, b", "SS(second) = c"));
+		new ConvertorBunch2RSF(in.getPath(), out.getPath());
+		assertEquals(Arrays.asList("contain first a", "contain first b", "contain second c"), Files.readAllLines(out.toPath()));
+	}
+
+	@Test(expected = IllegalBunchFormatException.class)
+	public void convertRefusesOtherLineForm() throws Exception {
+		File in = File.createTempFile("bunch", ".txt");
+		File out = File.createTempFile("bunch", ".rsf");
+		in.deleteOnExit();
+		out.deleteOnExit();
+		Files.write(in.toPath(), Arrays.asList("SS(first) = a, b", "first: c"));
+		new ConvertorBunch2RSF(in.getPath(), out.getPath());
+	}
+
+	// J10
+	@Test
+	public void clusterGraphOfTwoDenseGroups() throws Exception {
+		Graph graph = new Graph();
+		List<Node> nodes = new ArrayList<Node>();
+		for (String name : Arrays.asList("a", "b", "c", "d", "e", "f")) {
+			Node node = new Node(name);
+			graph.addNode(node);
+			nodes.add(node);
+		}
+		// Two cycles a > b > c > a and d > e > f > d, joined by c > d.
+		for (int[] edge : new int[][] { { 0, 1 }, { 1, 2 }, { 2, 0 }, { 3, 4 }, { 4, 5 }, { 5, 3 }, { 2, 3 } }) {
+			graph.addEdge(new Edge(nodes.get(edge[0]), nodes.get(edge[1])));
+		}
+		ArrayList<BunchResult> results = new BunchCalculator(30).Calculator(graph);
+
+		BunchResult level0 = results.get(0);
+		assertEquals(0, level0.getLevel());
+		assertEquals(2, level0.getClustersNumber());
+		// Each group: 3 edges inside and 1 across, 2*3 / (2*3 + 1).
+		assertEquals(12.0 / 7, level0.getMQValue(), 1e-9);
+		ClusterCollection clusters = ClusterCollection.readClusterCollection(level0.getFileName());
+		HashSet<HashSet<String>> groups = new HashSet<HashSet<String>>();
+		for (Cluster cluster : clusters.values()) {
+			groups.add(new HashSet<String>(cluster.keySet()));
+		}
+		assertEquals(new HashSet<HashSet<String>>(Arrays.asList(new HashSet<String>(Arrays.asList("a", "b", "c")),
+				new HashSet<String>(Arrays.asList("d", "e", "f")))), groups);
+	}
+
+	@Test
+	public void callbackLogsStats() {
+		final List<String> messages = new ArrayList<String>();
+		AppenderSkeleton appender = new AppenderSkeleton() {
+			protected void append(LoggingEvent aEvent) {
+				messages.add(aEvent.getRenderedMessage());
+			}
+
+			public void close() {
+			}
+
+			public boolean requiresLayout() {
+				return false;
+			}
+		};
+		Logger.getLogger(BunchCallback.class).addAppender(appender);
+		new BunchCallback().stats(new Hashtable());
+		Logger.getLogger(BunchCallback.class).removeAppender(appender);
+		assertEquals(Arrays.asList("Bunch callback is called"), messages);
+	}
+}

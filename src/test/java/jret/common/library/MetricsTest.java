@@ -1,0 +1,122 @@
+package jret.common.library;
+
+import static org.junit.Assert.*;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import jret.cluster.container.Cluster;
+import jret.cluster.container.ClusterCollection;
+import jret.common.object.Node;
+import jret.graph.container.Edge;
+import jret.graph.container.Graph;
+import jret.tree.container.Tree;
+
+import org.junit.Test;
+
+public class MetricsTest {
+
+	static Cluster cluster(String aName, String... aNodes) throws Exception {
+		Cluster cluster = new Cluster(aName);
+		for (String node : aNodes) {
+			cluster.add(new Node(node));
+		}
+		return cluster;
+	}
+
+	/** A tree from "parent child" pairs. */
+	static Tree tree(String... aPairs) throws Exception {
+		Tree tree = new Tree();
+		for (int i = 0; i < aPairs.length; i += 2) {
+			Node parent = tree.isNodeExist(new Node(aPairs[i])) ? tree.findNode(aPairs[i]) : new Node(aPairs[i]);
+			tree.insert(parent, new Node(aPairs[i + 1]));
+		}
+		return tree;
+	}
+
+	static String rsf(String... aLines) throws Exception {
+		File file = File.createTempFile("flat", ".rsf");
+		file.deleteOnExit();
+		Files.write(file.toPath(), Arrays.asList(aLines));
+		return file.getPath();
+	}
+
+	// J11
+	@Test
+	public void smallestClusterFactor() throws Exception {
+		Graph graph = new Graph();
+		ArrayList<Node> nodes = new ArrayList<Node>();
+		for (String name : Arrays.asList("a", "b", "c", "d", "e", "f")) {
+			Node node = new Node(name);
+			graph.addNode(node);
+			nodes.add(node);
+		}
+		graph.addEdge(new Edge(nodes.get(0), nodes.get(1)));
+		graph.addEdge(new Edge(nodes.get(1), nodes.get(2)));
+		graph.addEdge(new Edge(nodes.get(2), nodes.get(3)));
+		graph.addEdge(new Edge(nodes.get(3), nodes.get(4)));
+		ClusterCollection clusters = new ClusterCollection();
+		// X: a internal, b external: 1/2. Y: c external, d and e internal, x.h skipped: 2/3.
+		// Z: f has no neighbours: 1. H: only a header, factor 0, which never counts.
+		clusters.add(cluster("X", "a", "b"));
+		clusters.add(cluster("Y", "c", "d", "e", "x.h"));
+		clusters.add(cluster("Z", "f"));
+		clusters.add(cluster("H", "y.h"));
+		assertEquals(0.5, new MQCalculator(graph, clusters).calculateMinMQ(), 1e-12);
+
+		clusters.add(cluster("W", "ghost"));
+		try {
+			new MQCalculator(graph, clusters).calculateMinMQ();
+			fail();
+		} catch (InternalError ex) {
+		}
+	}
+
+	// J12
+	@Test
+	public void moJoOfSubtrees() throws Exception {
+		Tree auth = tree("S", "P1", "P1", "a", "P1", "b", "S", "P2", "P2", "c", "P2", "d");
+		Tree test = tree("S", "Q1", "Q1", "a", "Q1", "b", "Q1", "c", "S", "Q2", "Q2", "d");
+		// Test {a,b,c},{d} to {a,b},{c,d}: one move of c.
+		assertEquals(1, SubTreeMoJoCalculator.calculateMoJoForSubtree(auth, test, auth.findNode("S")));
+	}
+
+	// J13
+	@Test
+	public void simMoJoFMTakesSmallerDirection() throws Exception {
+		String a = rsf("contain A1 a", "contain A1 b", "contain A1 c", "contain A1 d", "contain A2 e");
+		String b = rsf("contain B1 a", "contain B1 b", "contain B2 c", "contain B2 d", "contain B3 e");
+		// A to B: mojo 2 of maxMojo 3 gives 33.3; B to A: mojo 1 of maxMojo 3 gives 66.7.
+		assertEquals(100.0 / 3, SimMoJoFMCalculator.calculateMoJoForSubtree(a, b), 1e-9);
+		assertEquals(100.0 / 3, SimMoJoFMCalculator.calculateMoJoForSubtree(b, a), 1e-9);
+	}
+
+	// J14
+	@Test
+	public void endScoresTestTreeAgainstAuthoritative() throws Exception {
+		Tree auth = tree("X", "P", "P", "a", "P", "b", "X", "c", "Y", "d");
+		Tree test = tree("X", "a", "X", "b", "Y", "c", "Y", "d");
+		// Depth 1: {a,b},{c,d} to {a,b,c},{d}, MoJoFM 50. Depth 2: singletons to {a,b},{c},{d},
+		// one join of maxMojo 2, 50. Depth 3: singletons on both sides, 100.
+		assertEquals(200.0 / 3, EndCalculator.calculate(auth, test), 1e-9);
+	}
+
+	// J15
+	@Test
+	public void powerLawDrawsStayAtOrAboveCutPoint() {
+		PowerLawDistribution distribution = new PowerLawDistribution(2.0, 3.0);
+		for (int i = 0; i < 1000; i++) {
+			assertTrue(distribution.nextDouble() >= 3.0);
+			int capped = distribution.nextInt(5);
+			assertTrue(capped >= 3 && capped <= 5);
+			assertTrue(distribution.nextInt() >= 3);
+		}
+		ArrayList<Integer> numbers = new PowerLawDistribution(1.5).nextArrayOfInt(100, 4);
+		assertEquals(100, numbers.size());
+		for (int number : numbers) {
+			assertTrue(number >= 1 && number <= 4);
+		}
+	}
+}

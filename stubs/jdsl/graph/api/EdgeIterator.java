@@ -1,0 +1,8 @@
+// Stand-in for JDSL (jdsl.graph.api.EdgeIterator), written for jret.
+package jdsl.graph.api;
+
+public interface EdgeIterator {
+	boolean hasNext();
+
+	Edge nextEdge();
+}
