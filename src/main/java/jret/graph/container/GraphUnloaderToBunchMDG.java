@@ -6,11 +6,15 @@ import jret.util.io.BunchMDGWriter;
 import jret.util.io.RSFRelation;
 import jret.util.io.Unloader;
 
+import org.apache.log4j.Logger;
+
 /**
  * Writes every edge of a graph as one "source destination" line of a Bunch MDG file. All the work
  * happens in the constructor.
  */
 public class GraphUnloaderToBunchMDG extends Unloader<Graph,Edge,BunchMDGWriter>{
+
+	static Logger logger = Logger.getLogger(GraphUnloaderToBunchMDG.class);
 
 	public GraphUnloaderToBunchMDG(Graph aGraph,String aFileName) throws IOException{
 		super(aGraph,new BunchMDGWriter(aFileName));

@@ -52,7 +52,7 @@ public class GraphGeneratorsTest {
 	@Test
 	public void randomGraphKeepsSingleUnreflexiveConnected() throws Exception {
 		Cluster cluster = new Cluster(6);
-		// Degrees up to 999 on 6 nodes: the selectors run out of candidates in every round.
+		// Degrees up to 999 on 6 nodes: the selectors run out of candidates.
 		Graph graph = new RandomGraphGenerator(EnumSet.noneOf(GraphProperty.class),
 				EnumSet.of(EdgeDistributionProperty.RANDOM, EdgeDistributionProperty.SINGLE_EDGE, EdgeDistributionProperty.UNREFLEXIVE),
 				EnumSet.of(PostBuildProperty.STAR_GRAPH_CONNECTION), 1000).construct(cluster);
