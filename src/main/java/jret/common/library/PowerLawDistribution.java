@@ -30,8 +30,7 @@ public class PowerLawDistribution {
 
 	/**
 	 * Inverse of the power-law distribution function: cut * u^(-1/(alpha-1)) is at or above the cut
-	 * point for alpha above 1. Colt's Distributions.nextPowLaw returns cut * u^(1/(alpha+1)), which
-	 * lies below the cut point.
+	 * point for alpha above 1. Colt 1.2.0's Distributions.nextPowLaw draws below the cut point.
 	 */
 	public double nextDouble(){
 		return _cutPoint*Math.pow(_generator.raw(), -1.0/(_alpha-1.0));
