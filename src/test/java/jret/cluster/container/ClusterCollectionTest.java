@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
@@ -22,7 +23,7 @@ public class ClusterCollectionTest {
 
 	static ClusterCollection sample() throws Exception {
 		ClusterCollection collection = new ClusterCollection();
-		collection.add(new Cluster(new java.util.ArrayList<Node>(Arrays.asList(new Node("a"), new Node("b"))), "X"));
+		collection.add(new Cluster(new ArrayList<Node>(Arrays.asList(new Node("a"), new Node("b"))), "X"));
 		Cluster y = new Cluster("Y");
 		y.add(new Node("c"));
 		collection.add(y);
