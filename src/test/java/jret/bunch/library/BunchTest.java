@@ -23,26 +23,27 @@ import org.junit.Test;
 
 public class BunchTest {
 
-	// J9
-	@Test
-	public void convertBunchOutputToRSF() throws Exception {
+	/** Converts the given Bunch output lines and returns the RSF lines written. */
+	static List<String> convert(String... aLines) throws Exception {
 		File in = File.createTempFile("bunch", ".txt");
 		File out = File.createTempFile("bunch", ".rsf");
 		in.deleteOnExit();
 		out.deleteOnExit();
-		Files.write(in.toPath(), Arrays.asList("SS(first) = a, b", "SS(second) = c"));
+		Files.write(in.toPath(), Arrays.asList(aLines));
 		new ConvertorBunch2RSF(in.getPath(), out.getPath());
-		assertEquals(Arrays.asList("contain first a", "contain first b", "contain second c"), Files.readAllLines(out.toPath()));
+		return Files.readAllLines(out.toPath());
+	}
+
+	// J9
+	@Test
+	public void convertBunchOutputToRSF() throws Exception {
+		assertEquals(Arrays.asList("contain first a", "contain first b", "contain second c"),
+				convert("SS(first) = a, b", "SS(second) = c"));
 	}
 
 	@Test(expected = IllegalBunchFormatException.class)
 	public void convertRefusesOtherLineForm() throws Exception {
-		File in = File.createTempFile("bunch", ".txt");
-		File out = File.createTempFile("bunch", ".rsf");
-		in.deleteOnExit();
-		out.deleteOnExit();
-		Files.write(in.toPath(), Arrays.asList("SS(first) = a, b", "first: c"));
-		new ConvertorBunch2RSF(in.getPath(), out.getPath());
+		convert("SS(first) = a, b", "first: c");
 	}
 
 	// J10
