@@ -4,6 +4,8 @@
 // clusters), or 0 when mu_k, the weight of the edges inside k, is 0.
 // Level 0 starts with every node alone; level i+1 climbs again with the clusters of level i as its
 // nodes, and is kept only when it has fewer clusters. Every level is a partition of the MDG's nodes.
+// A BunchAPITestCallback put into the properties under "CallbackObjectReference" gets stats() once
+// for each level kept, with that level's MQValue and BestPartitionClusters; without one none is called.
 package bunch.api;
 
 import java.io.BufferedReader;
@@ -80,6 +82,9 @@ public class BunchAPI {
 			levelResults[i] = new Hashtable<String, String>();
 			levelResults[i].put("MQValue", Double.toString(mq(_levels.get(i), ends, weights)));
 			levelResults[i].put("BestPartitionClusters", Integer.toString(count(_levels.get(i))));
+			if (_properties.get("CallbackObjectReference") != null) {
+				((BunchAPITestCallback) _properties.get("CallbackObjectReference")).stats(levelResults[i]);
+			}
 		}
 		_results = new Hashtable<String, Object>();
 		_results.put("ResultClusterObjects", levelResults);

@@ -68,6 +68,8 @@ public class BunchCalculator
         if (_MAX_RUNNING_TIME > 0)
             bp.setProperty("TimoutTime", Integer.toString((int)_MAX_RUNNING_TIME));// maximum running time 
         
+        bp.put("CallbackObjectReference", new BunchCallback());
+        
         bunch.setProperties(bp);
 
         logger.info("Running Bunch Calculator ... input file name is " + bunch_input_file );

@@ -6,8 +6,8 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashSet;
-import java.util.Hashtable;
 import java.util.List;
 
 import jret.cluster.container.Cluster;
@@ -60,24 +60,6 @@ public class BunchTest {
 		for (int[] edge : new int[][] { { 0, 1 }, { 1, 2 }, { 2, 0 }, { 3, 4 }, { 4, 5 }, { 5, 3 }, { 2, 3 } }) {
 			graph.addEdge(new Edge(nodes.get(edge[0]), nodes.get(edge[1])));
 		}
-		ArrayList<BunchResult> results = new BunchCalculator(30).Calculator(graph);
-
-		BunchResult level0 = results.get(0);
-		assertEquals(0, level0.getLevel());
-		assertEquals(2, level0.getClustersNumber());
-		// Each group: 3 edges inside and 1 across, 2*3 / (2*3 + 1).
-		assertEquals(12.0 / 7, level0.getMQValue(), 1e-9);
-		ClusterCollection clusters = ClusterCollection.readClusterCollection(level0.getFileName());
-		HashSet<HashSet<String>> groups = new HashSet<HashSet<String>>();
-		for (Cluster cluster : clusters.values()) {
-			groups.add(new HashSet<String>(cluster.keySet()));
-		}
-		assertEquals(new HashSet<HashSet<String>>(Arrays.asList(new HashSet<String>(Arrays.asList("a", "b", "c")),
-				new HashSet<String>(Arrays.asList("d", "e", "f")))), groups);
-	}
-
-	@Test
-	public void callbackLogsStats() {
 		final List<String> messages = new ArrayList<String>();
 		AppenderSkeleton appender = new AppenderSkeleton() {
 			protected void append(LoggingEvent aEvent) {
@@ -92,8 +74,26 @@ public class BunchTest {
 			}
 		};
 		Logger.getLogger(BunchCallback.class).addAppender(appender);
-		new BunchCallback().stats(new Hashtable());
-		Logger.getLogger(BunchCallback.class).removeAppender(appender);
-		assertEquals(Arrays.asList("Bunch callback is called"), messages);
+		ArrayList<BunchResult> results;
+		try {
+			results = new BunchCalculator(30).Calculator(graph);
+		} finally {
+			Logger.getLogger(BunchCallback.class).removeAppender(appender);
+		}
+		// Bunch reports each level it keeps to the callback.
+		assertEquals(Collections.nCopies(results.size(), "Bunch callback is called"), messages);
+
+		BunchResult level0 = results.get(0);
+		assertEquals(0, level0.getLevel());
+		assertEquals(2, level0.getClustersNumber());
+		// Each group: 3 edges inside and 1 across, 2*3 / (2*3 + 1).
+		assertEquals(12.0 / 7, level0.getMQValue(), 1e-9);
+		ClusterCollection clusters = ClusterCollection.readClusterCollection(level0.getFileName());
+		HashSet<HashSet<String>> groups = new HashSet<HashSet<String>>();
+		for (Cluster cluster : clusters.values()) {
+			groups.add(new HashSet<String>(cluster.keySet()));
+		}
+		assertEquals(new HashSet<HashSet<String>>(Arrays.asList(new HashSet<String>(Arrays.asList("a", "b", "c")),
+				new HashSet<String>(Arrays.asList("d", "e", "f")))), groups);
 	}
 }
