@@ -26,7 +26,6 @@ public class END {
 		String[] expected = { "AllElements", "MoJo", "RSF" };
 		for (int i = 0; i < expected.length; i++) {
 			if (!expected[i].equals(aArgs[i + 2])) {
-				System.err.println("END does not understand [" + aArgs[i + 2] + "]");
 				throw new IllegalArgumentException("END does not understand [" + aArgs[i + 2] + "]");
 			}
 		}

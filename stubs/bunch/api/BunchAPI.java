@@ -77,13 +77,14 @@ public class BunchAPI {
 			_levels.add(level);
 		}
 
+		BunchAPITestCallback callback = (BunchAPITestCallback) _properties.get("CallbackObjectReference");
 		Hashtable[] levelResults = new Hashtable[_levels.size()];
 		for (int i = 0; i < levelResults.length; i++) {
 			levelResults[i] = new Hashtable<String, String>();
 			levelResults[i].put("MQValue", Double.toString(mq(_levels.get(i), ends, weights)));
 			levelResults[i].put("BestPartitionClusters", Integer.toString(count(_levels.get(i))));
-			if (_properties.get("CallbackObjectReference") != null) {
-				((BunchAPITestCallback) _properties.get("CallbackObjectReference")).stats(levelResults[i]);
+			if (callback != null) {
+				callback.stats(levelResults[i]);
 			}
 		}
 		_results = new Hashtable<String, Object>();
