@@ -27,7 +27,7 @@ public class ClusterCollectionGenerator implements IClusterCollectionGenerator {
 	 */
 	private Cluster _cluster = null;
 	/**
-	 * maximum number of categories
+	 * maximum number of categories; 0 while none is set, and then Generate chooses one at random
 	 */
 	private int _maxNumberOfClusters;
 	/**
@@ -52,7 +52,8 @@ public class ClusterCollectionGenerator implements IClusterCollectionGenerator {
 	 * Constructor. Maximum number of categories is chosen randomly
 	 */
 	public ClusterCollectionGenerator() {
-		_maxNumberOfClusters = _rand.nextInt(); 
+		// Chosen by Generate, once the cluster and so its node count are known.
+		_maxNumberOfClusters = 0; 
 	}
 
 	/**
@@ -85,9 +86,9 @@ public class ClusterCollectionGenerator implements IClusterCollectionGenerator {
 		// Both are reset on every call, so repeated Generate calls do not accumulate clusters.
 		_collection = new ClusterCollection();
 		_arrayCluster = new ArrayList<Cluster>();
-		// nextInt needs a positive bound, so _maxNumberOfClusters must be above zero. The result
-		// lies in [0, bound-1].
-		int maxNumOfClusters = _rand.nextInt(_maxNumberOfClusters); 
+		// A limit that is set must be above zero, as nextInt needs a positive bound; with none set,
+		// the bound is one more than the node count. The result lies in [0, bound-1].
+		int maxNumOfClusters = _rand.nextInt(0 == _maxNumberOfClusters ? _cluster.size() + 1 : _maxNumberOfClusters); 
 		// With 0 or 1, the cloned input cluster is returned as the only member.
 		if (maxNumOfClusters < 2) {
 			_collection.add(_cluster);
