@@ -46,6 +46,11 @@ public class RandomGeneratorsTest {
 			generator = new ClusterCollectionGenerator(cluster);
 			generator.setMaxCategories(6);
 			assertPartition(cluster, generator.Generate(), 6);
+			// With no limit set, up to one category per node.
+			assertPartition(cluster, new ClusterCollectionGenerator().Generate(cluster), 20);
+			assertPartition(cluster, new ClusterCollectionGeneratorII().Generate(cluster), 20);
+			assertPartition(cluster, new ClusterCollectionGenerator(cluster).Generate(), 20);
+			assertPartition(cluster, new ClusterCollectionGeneratorII(cluster).Generate(), 20);
 		}
 	}
 
@@ -91,6 +96,18 @@ public class RandomGeneratorsTest {
 			out += degrees.getOutDegree();
 		}
 		assertEquals(out, in);
+
+		// Heavy-tailed in-degrees drawn past the out-degree total.
+		directed = new PowerLawNodeDegreeGenerator(1000, 1.1, 5.0).generate(nodes, true);
+		in = 0;
+		out = 0;
+		for (NodeDegrees degrees : directed.values()) {
+			assertTrue(degrees.getInDegree() >= 0);
+			in += degrees.getInDegree();
+			out += degrees.getOutDegree();
+		}
+		assertEquals(out, in);
+		assertNull(new PowerLawNodeDegreeGenerator(8, 2.0).generate(new ArrayList<Node>(), true));
 	}
 
 	@Test(expected = UnsupportedOperationException.class)

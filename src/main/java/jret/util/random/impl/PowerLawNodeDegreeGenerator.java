@@ -1,6 +1,7 @@
 package jret.util.random.impl;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Random;
@@ -41,7 +42,7 @@ public class PowerLawNodeDegreeGenerator implements INodeDegreeGenerator {
      */
     public Hashtable<Node, NodeDegrees> generate(ArrayList<? extends Node> aNodes, boolean aDirected) {
         Hashtable<Node, NodeDegrees> degrees = generateDegreeDistribution(aNodes);
-        if (aDirected) {
+        if (aDirected && null != degrees) {
             reconstructInOutDegreeDistribution(degrees);
         }
 
@@ -101,6 +102,14 @@ public class PowerLawNodeDegreeGenerator implements INodeDegreeGenerator {
 
         int sum_out_degrees = total(out_degrees);
         int sum_in_degrees = total(in_degrees);
+        // Drawn in-degrees past the out-degree total are taken back from the largest first, so the
+        // last in-degree is never negative.
+        while (sum_in_degrees > sum_out_degrees) {
+            int largest = in_degrees.indexOf(Collections.max(in_degrees));
+            int lowered = Math.max(0, in_degrees.get(largest) - (sum_in_degrees - sum_out_degrees));
+            sum_in_degrees -= in_degrees.get(largest) - lowered;
+            in_degrees.set(largest, lowered);
+        }
         in_degrees.add(new Integer((sum_out_degrees - sum_in_degrees)));
 
         Sorts.sortArray(in_degrees);
