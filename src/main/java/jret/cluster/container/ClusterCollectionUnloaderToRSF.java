@@ -11,14 +11,21 @@ import jret.util.io.RSFWriter;
 public class ClusterCollectionUnloaderToRSF 
 {
     /**
-     * Opens the RSF file and writes the whole collection during construction, using the contain
-     * relation.
+     * Opens the RSF file, writes the whole collection during construction, using the contain
+     * relation, and closes the file.
      */
     public ClusterCollectionUnloaderToRSF(ClusterCollection aCol, String aFileName) 
         throws IOException
     {
         RSFWriter writer = new RSFWriter(aFileName);
-        new ClusterCollectionUnloaderToRSFImpl(aCol,writer);
+        try
+        {
+            new ClusterCollectionUnloaderToRSFImpl(aCol,writer);
+        }
+        finally
+        {
+            writer.close();
+        }
     }
 
     /**
@@ -30,7 +37,14 @@ public class ClusterCollectionUnloaderToRSF
     {
         RSFWriter writer = new RSFWriter(aFileName);
         
-        new ClusterCollectionUnloaderToRSFImpl(aCol,writer,aRelation);
+        try
+        {
+            new ClusterCollectionUnloaderToRSFImpl(aCol,writer,aRelation);
+        }
+        finally
+        {
+            writer.close();
+        }
     }
 
 }

@@ -17,8 +17,19 @@ public class GraphUnloaderToBunchMDG extends Unloader<Graph,Edge,BunchMDGWriter>
 	static Logger logger = Logger.getLogger(GraphUnloaderToBunchMDG.class);
 
 	public GraphUnloaderToBunchMDG(Graph aGraph,String aFileName) throws IOException{
-		super(aGraph,new BunchMDGWriter(aFileName));
-		unload();
+		this(aGraph,new BunchMDGWriter(aFileName));
+	}
+
+	/**
+	 * Writes the graph and closes the file, even when the writing fails.
+	 */
+	private GraphUnloaderToBunchMDG(Graph aGraph,BunchMDGWriter aWriter) throws IOException{
+		super(aGraph,aWriter);
+		try{
+			unload();
+		}finally{
+			aWriter.close();
+		}
 	}
 
 	public void process(Edge aEdge){

@@ -19,10 +19,14 @@ public class TreeUnloaderToRSF {
 	 * @throws IOException IOException
 	 */
 	public TreeUnloaderToRSF(Tree aTree, String aFileName) throws IOException {
-		// All writing happens in the unloader's constructor. TextWriter flushes after each record,
-		// so the file holds every record once this returns.
+		// All writing happens in the unloader's constructor; the file is closed after it, even when
+		// it fails.
 		RSFWriter rsf_writer = new RSFWriter(aFileName);
-		new TreeUnloaderToRSFImpl(aTree, rsf_writer);
+		try {
+			new TreeUnloaderToRSFImpl(aTree, rsf_writer);
+		} finally {
+			rsf_writer.close();
+		}
 	}
 	
 	/**
@@ -34,6 +38,10 @@ public class TreeUnloaderToRSF {
 	 */
 	public TreeUnloaderToRSF(Tree aTree, String aFileName, String aRelation) throws IOException {
 		RSFWriter rsf_writer = new RSFWriter(aFileName);
-		new TreeUnloaderToRSFImpl(aTree, rsf_writer, aRelation);
+		try {
+			new TreeUnloaderToRSFImpl(aTree, rsf_writer, aRelation);
+		} finally {
+			rsf_writer.close();
+		}
 	}
 }

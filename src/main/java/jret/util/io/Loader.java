@@ -34,9 +34,13 @@ public abstract class Loader<T> {
 		// Must be set before the loop so insertRSF can reach it through getContainer.
 		_container = aContainer;
 		// read returns null only at end of file; a malformed line stops loading with
-		// IllegalRSFFormatException.
-		while( (rel = rsf_reader.read() ) != null) {
-			insertRSF(rel);			
+		// IllegalRSFFormatException. The file is closed either way.
+		try {
+			while( (rel = rsf_reader.read() ) != null) {
+				insertRSF(rel);			
+			}
+		} finally {
+			rsf_reader.close();
 		}
 		logger.trace("Leave constructer");
 	}

@@ -12,6 +12,7 @@ import java.util.Set;
 import jret.common.iterfaces.IProcessCallback;
 import jret.common.object.Node;
 import jret.tree.container.Tree;
+import jret.tree.container.TreeTest;
 
 import org.junit.Test;
 
@@ -36,12 +37,14 @@ public class ClusterCollectionTest {
 		File file = File.createTempFile("clusters", ".rsf");
 		file.deleteOnExit();
 		ClusterCollection.writeClusterCollection(sample(), file.getPath());
+		assertFalse(TreeTest.isOpen(file));
 		ClusterCollection back = ClusterCollection.readClusterCollection(file.getPath());
 		assertEquals(2, back.size());
 		assertEquals(new HashSet<String>(Arrays.asList("a", "b")), names(back.getCluster("X")));
 		assertEquals(new HashSet<String>(Arrays.asList("c")), names(back.getCluster("Y")));
 
 		new ClusterCollectionUnloaderToRSF(sample(), file.getPath(), "belongs");
+		assertFalse(TreeTest.isOpen(file));
 		assertTrue(Files.readAllLines(file.toPath()).contains("belongs Y c"));
 		assertEquals(3, Files.readAllLines(file.toPath()).size());
 	}
@@ -53,6 +56,7 @@ public class ClusterCollectionTest {
 		file.deleteOnExit();
 		Files.write(file.toPath(), Arrays.asList("contain X a", "contain X"));
 		assertNull(ClusterCollection.readClusterCollection(file.getPath()));
+		assertFalse(TreeTest.isOpen(file));
 	}
 
 	// J6

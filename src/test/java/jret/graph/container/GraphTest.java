@@ -11,6 +11,7 @@ import java.util.List;
 
 import jret.common.object.Node;
 import jret.tree.container.Tree;
+import jret.tree.container.TreeTest;
 import jret.util.io.BunchMDGWriter;
 import jret.util.io.RSFRelation;
 
@@ -130,6 +131,7 @@ public class GraphTest {
 		File file = File.createTempFile("graph", ".mdg");
 		file.deleteOnExit();
 		new GraphUnloaderToBunchMDG(graph, file.getPath());
+		assertFalse(TreeTest.isOpen(file));
 		assertEquals(Arrays.asList("a b", "c a"), Files.readAllLines(file.toPath()));
 
 		BunchMDGWriter writer = new BunchMDGWriter(file.getPath());

@@ -3,7 +3,11 @@ package jret.tree.container;
 import static org.junit.Assert.*;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -33,6 +37,22 @@ public class TreeTest {
 		return names;
 	}
 
+	/** Whether this process still holds a descriptor open on aFile (read from Linux's /proc). */
+	public static boolean isOpen(File aFile) throws Exception {
+		try (DirectoryStream<Path> descriptors = Files.newDirectoryStream(Paths.get("/proc/self/fd"))) {
+			for (Path descriptor : descriptors) {
+				try {
+					if (Files.readSymbolicLink(descriptor).toString().equals(aFile.getCanonicalPath())) {
+						return true;
+					}
+				} catch (IOException ex) {
+					// closed while listed
+				}
+			}
+		}
+		return false;
+	}
+
 	/** root > A > B > {D, E}, A > C, and F > G */
 	static Tree sample() throws Exception {
 		Tree tree = new Tree();
@@ -45,7 +65,9 @@ public class TreeTest {
 	public void readWriteTreeKeepsHierarchy() throws Exception {
 		Tree tree = new Tree();
 		// The son comes before its father is placed: B moves under A with its child D.
-		tree.readTree(rsf("contain B D", "contain A B", "contain A C").getPath());
+		File in = rsf("contain B D", "contain A B", "contain A C");
+		tree.readTree(in.getPath());
+		assertFalse(isOpen(in));
 		assertEquals("B", tree.parent(tree.findNode("D")).getName());
 		assertEquals("A", tree.parent(tree.findNode("B")).getName());
 		assertEquals(Arrays.asList("A"), names(tree.getChildrens(tree.getRoot())));
@@ -53,11 +75,13 @@ public class TreeTest {
 		File out = File.createTempFile("tree", ".rsf");
 		out.deleteOnExit();
 		tree.writeTree(out.getPath());
+		assertFalse(isOpen(out));
 		Tree back = new Tree();
 		back.readTree(out.getPath());
 		assertEquals(tree.toString(), back.toString());
 
 		new TreeUnloaderToRSF(tree, out.getPath(), "uses");
+		assertFalse(isOpen(out));
 		assertEquals(Arrays.asList("uses A B", "uses B D", "uses A C"), Files.readAllLines(out.toPath()));
 	}
 
