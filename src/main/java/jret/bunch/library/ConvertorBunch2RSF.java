@@ -51,10 +51,13 @@ public class ConvertorBunch2RSF
             boolean found = cluster_name_and_entities_matcher.find();
             
 
-            // Any line that does not match, including an empty line, stops the whole conversion.
+            // Any line that does not match, including an empty line, stops the whole conversion
+            // and closes both files.
             if(found==false)
             {
                 logger.error("Unrecognized record format. Record is " + line_to_parse);
+                br.close();
+                bw.close();
                 throw new IllegalBunchFormatException();
             }
             

@@ -745,15 +745,14 @@ public Node findNode(String aName) throws NodeNotFoundException
 
 	try
 	{
-		// An unknown name ends in InternalError here; the declared NodeNotFoundException can only
-		// come from Position2Node.
+		// An unknown name ends in the declared NodeNotFoundException.
 		pos = NodeKey2Position(aName);
 	}
 	catch (NodeNotFoundException ex)
 	{
 logger.error("Cannot find node in the tree [node " + aName + " ]", ex);
 
-		throw new InternalError("Cannot find node in the tree [node " + aName + " ]");
+		throw ex;
 	}
 
 	return Position2Node(pos);
