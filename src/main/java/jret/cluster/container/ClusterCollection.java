@@ -193,9 +193,10 @@ public class ClusterCollection extends Hashtable<String,Cluster> implements ITou
     }
     
     /**
-     * Write failures are only logged, so the caller cannot tell that the file was not written.
+     * Write failures are logged and passed on to the caller.
      */
     public static void writeClusterCollection(ClusterCollection aCol, String aFileName)
+        throws IOException
     {
         try
         {
@@ -204,7 +205,7 @@ public class ClusterCollection extends Hashtable<String,Cluster> implements ITou
         catch(IOException ex)
         {
             logger.error("Can not write records into rsf file. File name is "+aFileName,ex);
-            return;
+            throw ex;
         }
     }
 }
