@@ -52,9 +52,7 @@ public class ClusterCollectionTest {
 	@Test
 	public void readClusterCollectionGivesNullForMissingOrMalformedFile() throws Exception {
 		assertNull(ClusterCollection.readClusterCollection("/nonexistent/clusters.rsf"));
-		File file = File.createTempFile("clusters", ".rsf");
-		file.deleteOnExit();
-		Files.write(file.toPath(), Arrays.asList("contain X a", "contain X"));
+		File file = TreeTest.rsf("contain X a", "contain X");
 		assertNull(ClusterCollection.readClusterCollection(file.getPath()));
 		assertFalse(TreeTest.isOpen(file));
 	}

@@ -2,8 +2,6 @@ package jret.common.library;
 
 import static org.junit.Assert.*;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -13,6 +11,7 @@ import jret.common.object.Node;
 import jret.graph.container.Edge;
 import jret.graph.container.Graph;
 import jret.tree.container.Tree;
+import jret.tree.container.TreeTest;
 
 import org.junit.Test;
 
@@ -26,21 +25,19 @@ public class MetricsTest {
 		return cluster;
 	}
 
-	/** A tree from "parent child" pairs. */
+	/** A tree from "parent child" pairs, read as RSF "contain parent child" lines. */
 	static Tree tree(String... aPairs) throws Exception {
-		Tree tree = new Tree();
+		ArrayList<String> lines = new ArrayList<String>();
 		for (int i = 0; i < aPairs.length; i += 2) {
-			Node parent = tree.isNodeExist(new Node(aPairs[i])) ? tree.findNode(aPairs[i]) : new Node(aPairs[i]);
-			tree.insert(parent, new Node(aPairs[i + 1]));
+			lines.add("contain " + aPairs[i] + " " + aPairs[i + 1]);
 		}
+		Tree tree = new Tree();
+		tree.readTree(rsf(lines.toArray(new String[0])));
 		return tree;
 	}
 
 	static String rsf(String... aLines) throws Exception {
-		File file = File.createTempFile("flat", ".rsf");
-		file.deleteOnExit();
-		Files.write(file.toPath(), Arrays.asList(aLines));
-		return file.getPath();
+		return TreeTest.rsf(aLines).getPath();
 	}
 
 	// J11

@@ -22,7 +22,7 @@ import org.junit.Test;
 
 public class TreeTest {
 
-	static File rsf(String... aLines) throws Exception {
+	public static File rsf(String... aLines) throws Exception {
 		File file = File.createTempFile("tree", ".rsf");
 		file.deleteOnExit();
 		Files.write(file.toPath(), Arrays.asList(aLines));
