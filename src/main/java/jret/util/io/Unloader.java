@@ -37,6 +37,10 @@ public abstract class Unloader<T extends IJRETContainer, N, RelationWriter exten
 	 */
 	private ITour<N> _tour;
 	/**
+	 * First write failure of the tour, passed on by unload
+	 */
+	private IOException _writeFailure = null;
+	/**
 	 * Default relation name in RSF file 
 	 */
 	protected final String DEFAULT_RELATION = "contain";
@@ -74,11 +78,13 @@ public abstract class Unloader<T extends IJRETContainer, N, RelationWriter exten
 
 	/**
 	 * to execute 
+	 * @throws IOException - first failure to write a relation
 	 */
-	public void unload() {
+	public void unload() throws IOException {
 		// The tour calls back process on this unloader for each node; all writing happens inside
 		// those callbacks.
 		_tour.tour(this);
+		if (_writeFailure != null) throw _writeFailure;
 	}
 	
 	/**
@@ -87,11 +93,11 @@ public abstract class Unloader<T extends IJRETContainer, N, RelationWriter exten
 	 */
 	public void storeRelation (Relation aRel) {
 		try {
-			// An IOException is logged and dropped, and the tour goes on. A partly written file
-			// therefore raises no exception to the caller.
+			// An IOException is logged and the tour goes on; unload passes the first one on.
 			_rsfWriter.writeRelation(aRel);
 		} catch (IOException ex) {
 			logger.error("Failed to write rsf rsf node [ " + aRel + " ]", ex);
+			if (_writeFailure == null) _writeFailure = ex;
 		}
 	}
 
