@@ -12,9 +12,9 @@ import java.util.List;
 
 import jret.cluster.container.Cluster;
 import jret.cluster.container.ClusterCollection;
-import jret.common.object.Node;
-import jret.graph.container.Edge;
 import jret.graph.container.Graph;
+import jret.graph.container.GraphTest;
+import jret.tree.container.TreeTest;
 
 import org.apache.log4j.AppenderSkeleton;
 import org.apache.log4j.Logger;
@@ -25,11 +25,9 @@ public class BunchTest {
 
 	/** Converts the given Bunch output lines and returns the RSF lines written. */
 	static List<String> convert(String... aLines) throws Exception {
-		File in = File.createTempFile("bunch", ".txt");
+		File in = TreeTest.rsf(aLines);
 		File out = File.createTempFile("bunch", ".rsf");
-		in.deleteOnExit();
 		out.deleteOnExit();
-		Files.write(in.toPath(), Arrays.asList(aLines));
 		new ConvertorBunch2RSF(in.getPath(), out.getPath());
 		return Files.readAllLines(out.toPath());
 	}
@@ -49,17 +47,9 @@ public class BunchTest {
 	// J10
 	@Test
 	public void clusterGraphOfTwoDenseGroups() throws Exception {
-		Graph graph = new Graph();
-		List<Node> nodes = new ArrayList<Node>();
-		for (String name : Arrays.asList("a", "b", "c", "d", "e", "f")) {
-			Node node = new Node(name);
-			graph.addNode(node);
-			nodes.add(node);
-		}
 		// Two cycles a > b > c > a and d > e > f > d, joined by c > d.
-		for (int[] edge : new int[][] { { 0, 1 }, { 1, 2 }, { 2, 0 }, { 3, 4 }, { 4, 5 }, { 5, 3 }, { 2, 3 } }) {
-			graph.addEdge(new Edge(nodes.get(edge[0]), nodes.get(edge[1])));
-		}
+		Graph graph = GraphTest.graph(new int[][] { { 0, 1 }, { 1, 2 }, { 2, 0 }, { 3, 4 }, { 4, 5 }, { 5, 3 }, { 2, 3 } },
+				"a", "b", "c", "d", "e", "f");
 		final List<String> messages = new ArrayList<String>();
 		AppenderSkeleton appender = new AppenderSkeleton() {
 			protected void append(LoggingEvent aEvent) {

@@ -3,13 +3,12 @@ package jret.common.library;
 import static org.junit.Assert.*;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 
 import jret.cluster.container.Cluster;
 import jret.cluster.container.ClusterCollection;
 import jret.common.object.Node;
-import jret.graph.container.Edge;
 import jret.graph.container.Graph;
+import jret.graph.container.GraphTest;
 import jret.tree.container.Tree;
 import jret.tree.container.TreeTest;
 
@@ -43,17 +42,7 @@ public class MetricsTest {
 	// J11
 	@Test
 	public void smallestClusterFactor() throws Exception {
-		Graph graph = new Graph();
-		ArrayList<Node> nodes = new ArrayList<Node>();
-		for (String name : Arrays.asList("a", "b", "c", "d", "e", "f")) {
-			Node node = new Node(name);
-			graph.addNode(node);
-			nodes.add(node);
-		}
-		graph.addEdge(new Edge(nodes.get(0), nodes.get(1)));
-		graph.addEdge(new Edge(nodes.get(1), nodes.get(2)));
-		graph.addEdge(new Edge(nodes.get(2), nodes.get(3)));
-		graph.addEdge(new Edge(nodes.get(3), nodes.get(4)));
+		Graph graph = GraphTest.graph(new int[][] { { 0, 1 }, { 1, 2 }, { 2, 3 }, { 3, 4 } }, "a", "b", "c", "d", "e", "f");
 		ClusterCollection clusters = new ClusterCollection();
 		// X: a internal, b external: 1/2. Y: c external, d and e internal, x.h skipped: 2/3.
 		// Z: f has no neighbours: 1. H: only a header, factor 0, which never counts.

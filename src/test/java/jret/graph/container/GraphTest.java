@@ -27,6 +27,21 @@ public class GraphTest {
 		return names;
 	}
 
+	/** A graph over the named nodes, with an edge for each pair of indices into aNames. */
+	public static Graph graph(int[][] aEdges, String... aNames) throws Exception {
+		Graph graph = new Graph();
+		List<Node> nodes = new ArrayList<Node>();
+		for (String name : aNames) {
+			Node node = new Node(name);
+			graph.addNode(node);
+			nodes.add(node);
+		}
+		for (int[] edge : aEdges) {
+			graph.addEdge(new Edge(nodes.get(edge[0]), nodes.get(edge[1])));
+		}
+		return graph;
+	}
+
 	// J7
 	@Test
 	public void buildAndQueryGraph() throws Exception {
