@@ -134,15 +134,7 @@ public class GraphTest {
 	// J8
 	@Test
 	public void writeGraphAsBunchMDG() throws Exception {
-		Graph graph = new Graph();
-		Node a = new Node("a");
-		Node b = new Node("b");
-		Node c = new Node("c");
-		for (Node node : Arrays.asList(a, b, c)) {
-			graph.addNode(node);
-		}
-		graph.addEdge(new Edge(a, b));
-		graph.addEdge(new Edge(c, a));
+		Graph graph = graph(new int[][] { { 0, 1 }, { 2, 0 } }, "a", "b", "c");
 		File file = File.createTempFile("graph", ".mdg");
 		file.deleteOnExit();
 		new GraphUnloaderToBunchMDG(graph, file.getPath());
