@@ -32,60 +32,61 @@ public class ConvertorBunch2RSF
             new BufferedReader(new FileReader(aInputFileName));
         BufferedWriter bw = new BufferedWriter(new FileWriter(aOutputFileName));
         
-        String line_to_parse = br.readLine();
-        
-        Pattern extractor_entities_and_cluster_name 
-            = Pattern.compile("SS\\((.*)\\) = (.*)");
-
-        // The separator needs whitespace after the comma, so "a,b" stays a single name.
-        Pattern entities_spliter  = Pattern.compile("\\,\\s+");
-        
-        Matcher cluster_name_and_entities_matcher = null; 
-        
-        while (line_to_parse != null)
+        try
         {
-            
-            cluster_name_and_entities_matcher = 
-                extractor_entities_and_cluster_name.matcher(line_to_parse);
+            String line_to_parse = br.readLine();
+        
+            Pattern extractor_entities_and_cluster_name 
+                = Pattern.compile("SS\\((.*)\\) = (.*)");
 
-            boolean found = cluster_name_and_entities_matcher.find();
+            // The separator needs whitespace after the comma, so "a,b" stays a single name.
+            Pattern entities_spliter  = Pattern.compile("\\,\\s+");
+        
+            Matcher cluster_name_and_entities_matcher = null; 
+        
+            while (line_to_parse != null)
+            {
+            
+                cluster_name_and_entities_matcher = 
+                    extractor_entities_and_cluster_name.matcher(line_to_parse);
+
+                boolean found = cluster_name_and_entities_matcher.find();
             
 
-            // Any line that does not match, including an empty line, stops the whole conversion
-            // and closes both files.
-            if(found==false)
-            {
-                logger.error("Unrecognized record format. Record is " + line_to_parse);
-                br.close();
-                bw.close();
-                throw new IllegalBunchFormatException();
-            }
+                // Any line that does not match, including an empty line, stops the whole conversion.
+                if(found==false)
+                {
+                    logger.error("Unrecognized record format. Record is " + line_to_parse);
+                    throw new IllegalBunchFormatException();
+                }
             
-            String cluster_name = cluster_name_and_entities_matcher.group(1);
+                String cluster_name = cluster_name_and_entities_matcher.group(1);
             
-            String entities_names_list = cluster_name_and_entities_matcher.group(2);
+                String entities_names_list = cluster_name_and_entities_matcher.group(2);
             
-            String[] enitites_names = entities_spliter.split(entities_names_list);
+                String[] enitites_names = entities_spliter.split(entities_names_list);
             
-            for(String name : enitites_names)
-            {
-                RSFRelation rel = new RSFRelation("contain",cluster_name,name);
+                for(String name : enitites_names)
+                {
+                    RSFRelation rel = new RSFRelation("contain",cluster_name,name);
                 
-                bw.write(rel.toString());
-                bw.newLine();
+                    bw.write(rel.toString());
+                    bw.newLine();
+                }
+            
+                line_to_parse =  br.readLine();
+            
             }
-            
-            line_to_parse =  br.readLine();
-            
+        
+            logger.trace("Converot completed read the input file");
+        
+            bw.flush();
         }
-        
-        logger.trace("Converot completed read the input file");
-        
-        br.close();
-
-        bw.flush();
-        
-        bw.close();
+        finally
+        {
+            br.close();
+            bw.close();
+        }
     }
 
 }
