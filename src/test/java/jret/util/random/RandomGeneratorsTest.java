@@ -89,25 +89,22 @@ public class RandomGeneratorsTest {
 		}
 		Hashtable<Node, NodeDegrees> directed = new PowerLawNodeDegreeGenerator(8, 2.0, 1.5).generate(nodes, true);
 		assertEquals(nodes.size(), directed.size());
+		assertInMatchesOut(directed);
+		// Heavy-tailed in-degrees drawn past the out-degree total.
+		assertInMatchesOut(new PowerLawNodeDegreeGenerator(1000, 1.1, 5.0).generate(nodes, true));
+		assertNull(new PowerLawNodeDegreeGenerator(8, 2.0).generate(new ArrayList<Node>(), true));
+	}
+
+	/** No in-degree is negative, and the in-degrees add up to the out-degrees. */
+	static void assertInMatchesOut(Hashtable<Node, NodeDegrees> aDegrees) {
 		int in = 0;
 		int out = 0;
-		for (NodeDegrees degrees : directed.values()) {
-			in += degrees.getInDegree();
-			out += degrees.getOutDegree();
-		}
-		assertEquals(out, in);
-
-		// Heavy-tailed in-degrees drawn past the out-degree total.
-		directed = new PowerLawNodeDegreeGenerator(1000, 1.1, 5.0).generate(nodes, true);
-		in = 0;
-		out = 0;
-		for (NodeDegrees degrees : directed.values()) {
+		for (NodeDegrees degrees : aDegrees.values()) {
 			assertTrue(degrees.getInDegree() >= 0);
 			in += degrees.getInDegree();
 			out += degrees.getOutDegree();
 		}
 		assertEquals(out, in);
-		assertNull(new PowerLawNodeDegreeGenerator(8, 2.0).generate(new ArrayList<Node>(), true));
 	}
 
 	@Test(expected = UnsupportedOperationException.class)
